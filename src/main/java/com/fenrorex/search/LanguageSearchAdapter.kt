@@ -103,11 +103,8 @@ class LanguageSearchAdapter<T : Flag>(
         return mFilter!!
     }
 
-    /**
-     * getFilter() must have run before this call; otherwise mFilter is null and the cast throws.
-     */
     fun setRegion(result: Boolean) {
-        val filter: FlagFilter = mFilter as FlagFilter
+        val filter: FlagFilter = getFilter() as LanguageSearchAdapter<T>.FlagFilter
         filter.mIsRecogion = result
     }
 
@@ -195,7 +192,7 @@ class LanguageSearchAdapter<T : Flag>(
                         val newValues = HashSet<T>(count)
                         for (i in 0 until count) {
                             val value = values[i]
-                            val valueText = getShowText(value)
+                            val valueText = getShowText(value)?.toLowerCase()
 
                             val flag = value.countryCode?.toLowerCase()
                             // Each filtering pass searches originalList, so results are never
