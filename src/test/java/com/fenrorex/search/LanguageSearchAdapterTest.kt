@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
@@ -57,7 +58,10 @@ class LanguageSearchAdapterTest {
         val adapter = LanguageSearchAdapter(activity, android.R.layout.activity_list_item,
                 android.R.id.icon, android.R.id.text1, "en", flags)
         listView.adapter = adapter
-        shadowOf(Looper.getMainLooper()).idle()
+        // Laid out here, the rows are checked before the main looper can deliver any image.
+        val size = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY)
+        listView.measure(size, size)
+        listView.layout(0, 0, 480, 480)
 
         assertEquals(2, listView.childCount)
         val icons = (0..1).map { listView.getChildAt(it).findViewById<ImageView>(android.R.id.icon) }
