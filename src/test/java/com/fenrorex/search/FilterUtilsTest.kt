@@ -13,6 +13,7 @@ import java.util.Locale
 class FilterUtilsTest {
 
     private val context = RuntimeEnvironment.getApplication()
+
     private fun find(locale: Locale, text: String?): Int {
         Locale.setDefault(locale)
         return FilterUtils.filterLanguage(context, text)
