@@ -148,7 +148,7 @@ class LanguageSearchAdapter<T : Flag>(
                 }
             }
             //搜索条件为空，恢复原始数据
-            if (prefix?.isEmpty() == true) {
+            if (prefix.isNullOrEmpty()) {
 
                 synchronized(mLock) {
                     val list = originalList?.toMutableList()
@@ -197,11 +197,11 @@ class LanguageSearchAdapter<T : Flag>(
                             val flag = value.countryCode?.toLowerCase()
                             // Each filtering pass searches originalList, so results are never
                             // narrowed further by an earlier query.
-                            if (flag?.indexOf(prefixString) != -1) {
+                            if ((flag?.indexOf(prefixString) ?: -1) != -1) {
                                 newValues.add(value)
                                 continue
                             }
-                            if (valueText?.indexOf(prefixString) == -1) {
+                            if ((valueText?.indexOf(prefixString) ?: -1) == -1) {
                                 // 只有中文才匹配拼音
                                 when (systemLang) {
                                     "zh", "zh-HK", "zh-TW" -> {

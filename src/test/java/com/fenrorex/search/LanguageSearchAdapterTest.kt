@@ -24,7 +24,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class LanguageSearchAdapterTest {
 
-    private fun flag(id: Int, code: String, en: String, zh: String, image: String? = null) = Flag().apply {
+    private fun flag(id: Int, code: String?, en: String?, zh: String, image: String? = null) = Flag().apply {
         this.id = id
         countryCode = code
         subname_en = en
@@ -93,7 +93,7 @@ class LanguageSearchAdapterTest {
         assertEquals("", row("en", -1, -1).findViewById<TextView>(android.R.id.text1).text.toString())
     }
 
-    private fun LanguageSearchAdapter<Flag>.search(text: String): List<Int> {
+    private fun LanguageSearchAdapter<Flag>.search(text: String?): List<Int> {
         var done = false
         filter.filter(text) { done = true }
         awaitMain { done }
@@ -103,7 +103,8 @@ class LanguageSearchAdapterTest {
     private fun adapter(lang: String) = LanguageSearchAdapter(RuntimeEnvironment.getApplication(),
             android.R.layout.activity_list_item, android.R.id.icon, android.R.id.text1, lang,
             listOf(flag(7, "FR", "French", "法语"), flag(1, "GB", "English", "英语"),
-                    flag(6, "KP", "Korean", "朝鲜语"), flag(5, "JP", "Japanese", "日语")))
+                    flag(6, "KP", "Korean", "朝鲜语"), flag(5, "JP", "Japanese", "日语"),
+                    flag(12, null, null, "荷兰语")))
 
     @Test
     fun typingFindsByCountryCodeOrNameSortedById() {
@@ -111,8 +112,9 @@ class LanguageSearchAdapterTest {
         assertEquals(listOf(5), adapter.search("Jp"))
         assertEquals(listOf(1), adapter.search("ENG"))
         assertEquals(listOf(5, 6), adapter.search("an"))
-        assertEquals(listOf(1, 5, 6, 7), adapter.search(""))
+        assertEquals(listOf(1, 5, 6, 7, 12), adapter.search(""))
         assertEquals(listOf<Int>(), adapter.search("xyz"))
+        assertEquals(listOf(1, 5, 6, 7, 12), adapter.search(null))
     }
 
     @Test
