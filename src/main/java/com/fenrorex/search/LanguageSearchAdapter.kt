@@ -194,10 +194,10 @@ class LanguageSearchAdapter<T : Flag>(
                             val value = values[i]
                             val valueText = getShowText(value)?.toLowerCase()
 
-                            val flag = value.countryCode?.toLowerCase()
+                            val countryCode = value.countryCode?.toLowerCase()
                             // Each filtering pass searches originalList, so results are never
                             // narrowed further by an earlier query.
-                            if ((flag?.indexOf(prefixString) ?: -1) != -1) {
+                            if ((countryCode?.indexOf(prefixString) ?: -1) != -1) {
                                 newValues.add(value)
                                 continue
                             }
