@@ -51,8 +51,7 @@ class LanguageSearchAdapter<T : Flag>(
             for (flag in flagList) {
                 // One Item per flag, in mData order, so position i in pinyinList lines up with
                 // position i in the data.
-                val temp = pinyin4j.getPinyin(flag.subname_zh)
-                pinyinList!!.add(Item(flag.id, temp))
+                pinyinList!!.add(Item(flag.id, pinyin4j.getPinyin(flag.subname_zh)))
             }
         }
         Logger.i("pinyin count : ${pinyinList?.size}")
@@ -151,8 +150,7 @@ class LanguageSearchAdapter<T : Flag>(
             if (prefix.isNullOrEmpty()) {
 
                 synchronized(mLock) {
-                    val list = originalList?.toMutableList()
-                    results.values = list
+                    results.values = originalList?.toMutableList()
                     results.count = originalList?.size?:0
                     Logger.i("input text is null, show all")
                 }
